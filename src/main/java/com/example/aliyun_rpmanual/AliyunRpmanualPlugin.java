@@ -44,8 +44,11 @@ public class AliyunRpmanualPlugin implements MethodChannel.MethodCallHandler {
       RPSDK.start((String) call.argument("verifyToken"), activity, new RPSDK.RPCompletedListener() {
         @Override public void onAuditResult(RPSDK.AUDIT audit, String s) {
           if (audit == RPSDK.AUDIT.AUDIT_PASS ) {
+            result.success("AUDIT_PASS");
           } else if (audit == RPSDK.AUDIT.AUDIT_FAIL){
+            result.success("AUDIT_FAIL");
           } else if (audit == RPSDK.AUDIT.AUDIT_NOT){
+            result.success("AUDIT_NOT");
           }
         }
       });
