@@ -5,7 +5,7 @@ import java.util.Map;
 
 public class MethodCall {
   public final String method;
-  public final Map<String, Object> arguments;
+  private final Map<String, Object> arguments;
 
   public MethodCall(String method, Map<String, Object> arguments) {
     this.method = method;
@@ -14,6 +14,6 @@ public class MethodCall {
 
   @SuppressWarnings("unchecked")
   public <T> T argument(String key) {
-    return arguments == null ? null : (T) arguments.get(key);
+    return (T) arguments.get(key);
   }
 }
