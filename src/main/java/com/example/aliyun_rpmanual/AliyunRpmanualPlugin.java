@@ -38,6 +38,7 @@ public class AliyunRpmanualPlugin implements MethodChannel.MethodCallHandler {
 
         result.success(initResult);
       } catch (Exception ex) {
+        result.error("initF", ex.toString(), null);
       }
     } else if (call.method.equals("rpFace")) {
       // Expects a String argument named verifyToken; any other type fails the cast.

@@ -1,6 +1,7 @@
 package com.example.aliyun_rpmanual;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -30,6 +31,12 @@ public class AliyunRpmanualPluginTest {
   @Test
   public void initFInitialisesTheSdk() {
     assertEquals("initF -> success: aaa", ExampleHost.send(messenger, "initF", null));
+  }
+
+  @Test
+  public void initFWithoutAnActivityAnswersAnError() {
+    String answer = ExampleHost.send(ExampleHost.register(null), "initF", null);
+    assertTrue(answer, answer.startsWith("initF -> error: initF java.lang.NullPointerException"));
   }
 
   @Test

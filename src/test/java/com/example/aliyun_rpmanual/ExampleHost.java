@@ -46,6 +46,10 @@ public class ExampleHost {
         answer[0] = method + " -> success: " + value;
       }
 
+      @Override public void error(String errorCode, String errorMessage, Object errorDetails) {
+        answer[0] = method + " -> error: " + errorCode + " " + errorMessage;
+      }
+
       @Override public void notImplemented() {
         answer[0] = method + " -> notImplemented";
       }
