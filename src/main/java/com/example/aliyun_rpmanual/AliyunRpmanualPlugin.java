@@ -33,10 +33,9 @@ public class AliyunRpmanualPlugin implements MethodChannel.MethodCallHandler {
       result.success("Android " + Build.VERSION.RELEASE);
     } else if (call.method.equals("initF")) {
       try {
-        String initResult = "aaa";
         RPSDK.initialize(activity.getApplicationContext());
 
-        result.success(initResult);
+        result.success("aaa");
       } catch (Exception ex) {
         result.error("initF", ex.toString(), null);
       }
