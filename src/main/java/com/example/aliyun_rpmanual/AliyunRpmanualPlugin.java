@@ -40,8 +40,8 @@ public class AliyunRpmanualPlugin implements MethodChannel.MethodCallHandler {
         result.error("initF", ex.toString(), null);
       }
     } else if (call.method.equals("rpFace")) {
-      // Expects a String argument named verifyToken; any other type fails the cast.
-      RPSDK.start((String) call.argument("verifyToken"), activity, new RPSDK.RPCompletedListener() {
+      // Expects a String argument named verifyToken; any other type fails with a ClassCastException.
+      RPSDK.start(call.argument("verifyToken"), activity, new RPSDK.RPCompletedListener() {
         @Override public void onAuditResult(RPSDK.AUDIT audit, String s) {
           if (audit == RPSDK.AUDIT.AUDIT_PASS ) {
             result.success("AUDIT_PASS");
